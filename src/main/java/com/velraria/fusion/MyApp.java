@@ -1,0 +1,58 @@
+package com.velraria.fusion;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import com.velraria.mid_common.Jao88;
+import com.velraria.mid_common.config.ChannelConfig;
+import com.velraria.mid_common.config.Jao88Config;
+import com.velraria.mid_common.ui.CommonApplication;
+import com.ys.soul.Soul;
+
+public class MyApp extends CommonApplication {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // These literals repeat BuildConfig values (gameId, gameFlag, isInit, isFaInit,
+        // isWCQYInit, project_gid, payPackageName) instead of reading them, so the two must be
+        // kept in step.
+        Jao88Config.gameId = "1000076";   ///游戏的id
+        Jao88Config.gameFlag = "wcqy";  ///游戏的标记
+        Jao88Config.isInit = false;  ///是否需要初始化
+        Jao88Config.isFaInit = false; ///是否需要CP初始化
+        Jao88Config.isWCQYInit = true;
+        Jao88Config.project_gid = "11";  ///项目的id
+        Jao88Config.payPackageName = "com.srxs.jylw.mi";
+
+        // Every config field is assigned before litBonfire and initApplication run, so keep new
+        // assignments above those two calls.
+        ChannelConfig.appChannel = com.velraria.fusion.BuildConfig.appChannel;  ///渠道标识
+        ChannelConfig.game_channel = com.velraria.fusion.BuildConfig.game_channel;  ///渠道标识
+        ChannelConfig.cAppId = com.velraria.fusion.BuildConfig.cAppId;
+        ChannelConfig.cAppKey = com.velraria.fusion.BuildConfig.cAppKey;
+        ChannelConfig.cAppSecret = com.velraria.fusion.BuildConfig.cAppSecret;
+        ChannelConfig.cAppPublKey = com.velraria.fusion.BuildConfig.cAppPublKey;
+        ChannelConfig.cpMerchNo = com.velraria.fusion.BuildConfig.cpMerchNo;
+        ChannelConfig.cpPublishKey = com.velraria.fusion.BuildConfig.cpPublishKey;
+        ChannelConfig.Jao88ChannelId = com.velraria.fusion.BuildConfig.channelId;  ////渠道号
+        ChannelConfig.productUnit = com.velraria.fusion.BuildConfig.product_unit;    ////产品的单位
+        ChannelConfig.huawei_fenbao = com.velraria.fusion.BuildConfig.fenbao;   /////华为分包渠道
+        ChannelConfig.isHWNewGame = com.velraria.fusion.BuildConfig.isHWNewGame;
+        ChannelConfig.screenOrientation = 0;  ////屏幕方向
+        Soul.litBonfire(this, false);
+        Jao88.getInstance().initApplication(this);
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // super runs first, so the base context is already attached when the SDK receives it.
+        Jao88.getInstance().attachBaseContext(this,base);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        Jao88.getInstance().onConfigurationChanged(this,newConfig);
+    }
+}
