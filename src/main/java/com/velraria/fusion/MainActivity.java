@@ -195,8 +195,7 @@ public class MainActivity extends com.cqsj.lhcs.MainActivity{
                        String serverName, String roleGrade, String loginToken, String product_num, int coins, int origin_money) {
         LogUtil.e("SDKPay");
         // Integer division drops any remainder. 600 gives "6", and 650 also gives "6".
-        int rmb1 = (int)(rmb/100);
-        String money = rmb1+"";
+        int rmb1 = rmb/100;
         LogUtil.e("SDKPay rmb: "+rmb1);
         LogUtil.e("SDKPay SDKUid: "+SDKUid);
         LogUtil.e("SDKPay roleId: "+roleId);
@@ -221,9 +220,8 @@ public class MainActivity extends com.cqsj.lhcs.MainActivity{
             Toast.makeText(this, "该游戏已限制支付，谢谢！", Toast.LENGTH_LONG).show();
         }
         else {
-            final String serverId1 = ""+serverId;
             PayInfo payInfo = new PayInfo();
-            payInfo.money = money; // 支付金额(单位:元)
+            payInfo.money = rmb1+""; // 支付金额(单位:元)
             payInfo.productId = itemId; // 商品ID
             payInfo.logintoken = loginToken; // 登录token
             payInfo.product_num = product_num; // 商品数量
@@ -232,7 +230,7 @@ public class MainActivity extends com.cqsj.lhcs.MainActivity{
             payInfo.productName = productName; // 商品描述
             payInfo.gameUid = SDKUid; // 当前登录用户在本游戏中的唯一标识
             payInfo.orderId = orderId; // 订单号
-            payInfo.serverId = serverId1; // 当前玩家角色所在服务器ID
+            payInfo.serverId = ""+serverId; // 当前玩家角色所在服务器ID
             payInfo.serverName = serverName; // 当前玩家角色所在服务器名称
             payInfo.roleId = roleId; // 当前玩家角色ID
             payInfo.roleName = roleName; // 当前玩家角色名称
@@ -362,9 +360,8 @@ public class MainActivity extends com.cqsj.lhcs.MainActivity{
     public String SDKChannelId() {
         // The literal matches BuildConfig.appChannel but is not read from it. Change both
         // together.
-        String channelId = "xiaomi";
         LogUtil.e("jaosdk   SDKChannelId");
-        return channelId;
+        return "xiaomi";
     }
 
 }
