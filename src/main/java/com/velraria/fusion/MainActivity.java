@@ -195,8 +195,8 @@ public class MainActivity extends com.cqsj.lhcs.MainActivity{
                        String serverName, String roleGrade, String loginToken, String product_num, int coins, int origin_money) {
         LogUtil.e("SDKPay");
         // Integer division drops any remainder. 600 gives "6", and 650 also gives "6".
-        int rmb1 = rmb/100;
-        LogUtil.e("SDKPay rmb: "+rmb1);
+        int yuan = rmb/100;
+        LogUtil.e("SDKPay rmb: "+yuan);
         LogUtil.e("SDKPay SDKUid: "+SDKUid);
         LogUtil.e("SDKPay roleId: "+roleId);
         LogUtil.e("SDKPay roleName: "+roleName);
@@ -221,7 +221,7 @@ public class MainActivity extends com.cqsj.lhcs.MainActivity{
         }
         else {
             PayInfo payInfo = new PayInfo();
-            payInfo.money = rmb1+""; // 支付金额(单位:元)
+            payInfo.money = yuan+""; // 支付金额(单位:元)
             payInfo.productId = itemId; // 商品ID
             payInfo.logintoken = loginToken; // 登录token
             payInfo.product_num = product_num; // 商品数量
