@@ -164,9 +164,7 @@ public class MainActivity extends com.cqsj.lhcs.MainActivity{
             }
             token = userInfo.token;
             LogUtil.e("loginSuccess = "+ response.toString());
-            // The literals 2 and "1.2" repeat VERSION_CODE and VERSION_NAME from BuildConfig. Keep
-            // them in step when the version changes.
-            setUser(userInfo.id,userInfo.token, Jao88Config.gameId,2,"1.2");
+            setUser(userInfo.id,userInfo.token, Jao88Config.gameId,com.velraria.fusion.BuildConfig.VERSION_CODE,com.velraria.fusion.BuildConfig.VERSION_NAME);
         }
 
         @Override
@@ -358,10 +356,8 @@ public class MainActivity extends com.cqsj.lhcs.MainActivity{
 
     @Override
     public String SDKChannelId() {
-        // The literal matches BuildConfig.appChannel but is not read from it. Change both
-        // together.
         LogUtil.e("jaosdk   SDKChannelId");
-        return "xiaomi";
+        return com.velraria.fusion.BuildConfig.appChannel;
     }
 
 }

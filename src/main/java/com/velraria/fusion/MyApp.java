@@ -13,16 +13,13 @@ public class MyApp extends CommonApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // These literals repeat BuildConfig values (gameId, gameFlag, isInit, isFaInit,
-        // isWCQYInit, project_gid, payPackageName) instead of reading them, so the two must be
-        // kept in step.
-        Jao88Config.gameId = "1000076";   ///游戏的id
-        Jao88Config.gameFlag = "wcqy";  ///游戏的标记
-        Jao88Config.isInit = false;  ///是否需要初始化
-        Jao88Config.isFaInit = false; ///是否需要CP初始化
-        Jao88Config.isWCQYInit = true;
-        Jao88Config.project_gid = "11";  ///项目的id
-        Jao88Config.payPackageName = "com.srxs.jylw.mi";
+        Jao88Config.gameId = com.velraria.fusion.BuildConfig.gameId;   ///游戏的id
+        Jao88Config.gameFlag = com.velraria.fusion.BuildConfig.gameFlag;  ///游戏的标记
+        Jao88Config.isInit = com.velraria.fusion.BuildConfig.isInit;  ///是否需要初始化
+        Jao88Config.isFaInit = com.velraria.fusion.BuildConfig.isFaInit; ///是否需要CP初始化
+        Jao88Config.isWCQYInit = com.velraria.fusion.BuildConfig.isWCQYInit;
+        Jao88Config.project_gid = com.velraria.fusion.BuildConfig.project_gid;  ///项目的id
+        Jao88Config.payPackageName = com.velraria.fusion.BuildConfig.payPackageName;
 
         // Every config field is assigned before litBonfire and initApplication run, so keep new
         // assignments above those two calls.
