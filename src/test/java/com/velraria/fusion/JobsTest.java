@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.stream.Collectors;
 
-/** The jobs of ../shared/JOBS.md, each run from its start: MyApp from the manifest, MainActivity launched. */
+/** Each job of the app, run from its start: MyApp from the manifest, MainActivity launched. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     private static final String ROLE =
@@ -92,7 +92,7 @@ public class JobsTest {
                 "S12", "30", "tok", "1", 60, fen);
     }
 
-    // Job 1: app start
+    // App start
     @Test
     public void appStartFillsConfigAndReachesSdk() {
         assertEquals("1000076", Jao88Config.gameId);
@@ -109,7 +109,7 @@ public class JobsTest {
         assertLogged("initApplication [com.velraria.fusion.MyApp]");
     }
 
-    // Job 2: activity start
+    // Activity start
     @Test
     public void activityStartInitsSdkWithSavedBundle() {
         Bundle saved = new Bundle();
@@ -118,7 +118,7 @@ public class JobsTest {
         assertLogged("init\nonCreate [Bundle[{scene=town}]]\nSDKOnCreate\nonStart\nonResume");
     }
 
-    // Job 3: lifecycle forwarding, from the activity and the app
+    // Lifecycle forwarding, from the activity and the app
     @Test
     public void lifecycleReachesSdkWithArguments() {
         Configuration landscape = new Configuration();
@@ -138,7 +138,7 @@ public class JobsTest {
         }
     }
 
-    // Job 4: login, and the rules it rests on
+    // Login, and the rules it rests on
     @Test
     public void loginHandsUserToGame() {
         login("alice");
@@ -174,7 +174,7 @@ public class JobsTest {
         assertEquals(1, log().split("recharge ").length - 1);
     }
 
-    // Job 5: logout
+    // Logout
     @Test
     public void logoutClearsGameUser() {
         login("alice");
@@ -182,7 +182,7 @@ public class JobsTest {
         assertNull(activity.user);
     }
 
-    // Job 6: pay, and the rules it rests on
+    // Pay, and the rules it rests on
     @Test
     public void payReachesRechargeInWholeYuan() {
         pay(600, "null", "x2");
@@ -210,7 +210,7 @@ public class JobsTest {
         assertFalse(log().contains("recharge"));
     }
 
-    // Jobs 7 to 9: role reports
+    // Role reports
     @Test
     public void enterGameReportsRole() {
         activity.SDKLoginGame("uid1", "12", "r1", "role", "S12", "30", "100", "2", "guild", "1700000000", "1700000100");
@@ -229,7 +229,7 @@ public class JobsTest {
         assertLogged("upgradeRoleInfo" + ROLE);
     }
 
-    // Jobs 10 to 12: the SDK's own screens
+    // The SDK's own screens
     @Test
     public void userAgreementReachesSdk() {
         activity.showUserAgrement();
@@ -248,7 +248,7 @@ public class JobsTest {
         assertEquals(1, count("SDKShowCancelAccount"));
     }
 
-    // Job 13: back and exit
+    // Back and exit
     @Test
     public void backThenExitFinishesActivity() {
         activity.onBackPressed();
@@ -271,7 +271,7 @@ public class JobsTest {
         assertFalse(log().contains("onKeyDown"));
     }
 
-    // Job 14: channel id
+    // Channel id
     @Test
     public void channelIdIsXiaomi() {
         assertEquals("xiaomi", activity.SDKChannelId());
